@@ -85,7 +85,7 @@ public final class Main {
     }
 
     /** The open screen's widget whose label starts with the given text. */
-    private static Widget widget(class_310 client, String label) {
+    public static Widget widget(class_310 client, String label) {
         return client.screen.widgets.stream().filter(widget -> widget.label().string().startsWith(label))
             .findFirst().orElseThrow(() -> new IllegalArgumentException("no widget " + label));
     }
