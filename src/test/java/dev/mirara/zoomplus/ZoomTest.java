@@ -74,12 +74,13 @@ class ZoomTest extends GameTest {
         Cfg cfg = settings();
         cfg.rememberZoom = true;
         cfg.smoothCam = false;
+        cfg.precisionMode = true;
         key(C, true);
         scroll(1);
         key(C, false);
         tick(10);
         key(C, true);
-        assertEquals(4, level(), 1e-3);
+        assertEquals(3.35, level(), 1e-3);
     }
 
     @Test
