@@ -9,13 +9,11 @@ public class class_304 {
     /** The bindings that key events reach; Fabric API's helper adds to it. */
     public static final List<class_304> BOUND = new ArrayList<>();
 
-    public final String translationKey;
     public final int keyCode;
     private boolean held;
     private int presses;
 
     public class_304(String translationKey, class_3675.class_307 type, int keyCode, class_11900 category) {
-        this.translationKey = translationKey;
         this.keyCode = keyCode;
     }
 

@@ -7,8 +7,8 @@ import org.lwjgl.glfw.GLFW;
 
 /** The client: player, options, renderers, HUD, mouse, screen, and a GLFW window with a current context. */
 public class class_310 {
-    public static final int WIDTH = 320;
-    public static final int HEIGHT = 240;
+    private static final int WIDTH = 320;
+    private static final int HEIGHT = 240;
     private static class_310 instance;
 
     /** The player; null while no world is loaded. */

@@ -48,7 +48,7 @@ abstract class GameTest {
     /** Ends any zoom left on, and puts back the world and the HUD. */
     @AfterEach
     void endZoom() {
-        client.field_1724 = client.field_1724 == null ? new class_746() : client.field_1724;
+        if (client.field_1724 == null) client.field_1724 = new class_746();
         client.field_1690.field_1842 = false;
         client.method_1507(null);
         settings();
