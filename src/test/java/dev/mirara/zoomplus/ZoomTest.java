@@ -113,16 +113,21 @@ class ZoomTest extends GameTest {
 
     @Test
     void resetKeyAndMiddleButtonGoBackToTheDefault() {
-        settings().smoothCam = false;
+        Cfg cfg = settings();
+        cfg.smoothCam = false;
+        cfg.rememberZoom = true;
         key(C, true);
         scroll(1);
         key(R, true);
         key(R, false);
         assertEquals(3, level(), 1e-3);
         scroll(1);
+        key(C, false);
+        key(C, true);
         client.mouse.method_1601(client.window, new class_11910(GLFW.GLFW_MOUSE_BUTTON_MIDDLE), GLFW.GLFW_PRESS);
         client.tick();
         assertEquals(3, level(), 1e-3);
+        assertEquals(3, cfg.defaultZoom);
     }
 
     @Test

@@ -9,6 +9,11 @@ public class Cfg {
     public int maxZoom = 20;
     public int defaultZoom = 3;
     public boolean rememberZoom = false;
+    /**
+     * The level the last zoom ended at while rememberZoom is on, null until then; the first zoom
+     * after a start begins there. Kept apart so that reset still goes to defaultZoom.
+     */
+    public Integer lastZoom;
     public ZMode zoomMode = ZMode.HOLD;
 
     public boolean doubleTapMax = true;

@@ -22,7 +22,7 @@ public final class Zoom {
 
     private Zoom() {
         Cfg cfg = CfgMgr.get();
-        this.level = cfg.defaultZoom;
+        this.level = cfg.rememberZoom && cfg.lastZoom != null ? cfg.lastZoom : cfg.defaultZoom;
         anim.snap(1.0);
     }
 
@@ -68,7 +68,7 @@ public final class Zoom {
         level = clamp(level + amount * step, cfg.minZoom, cfg.maxZoom);
         anim.target(level);
         // Rounded to int only in memory; it reaches disk only when something calls save.
-        if (cfg.rememberZoom) cfg.defaultZoom = (int) Math.round(level);
+        if (cfg.rememberZoom) cfg.lastZoom = (int) Math.round(level);
     }
 
     // ---- Tick ----
@@ -124,7 +124,7 @@ public final class Zoom {
         returning = true;
         anim.target(1.0);
         Cfg cfg = CfgMgr.get();
-        if (cfg.rememberZoom) cfg.defaultZoom = (int) Math.round(level);
+        if (cfg.rememberZoom) cfg.lastZoom = (int) Math.round(level);
         Snd.toggle();
     }
 
