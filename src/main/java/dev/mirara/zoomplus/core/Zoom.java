@@ -8,9 +8,9 @@ public final class Zoom {
     /**
      * Created on first get(), reading CfgMgr then, so the config must already be loaded.
      */
-    private static final Zoom I = new Zoom();
+    private static final Zoom INSTANCE = new Zoom();
 
-    public static Zoom get() { return I; }
+    public static Zoom get() { return INSTANCE; }
 
     private final ZoomAnim anim = new ZoomAnim(1.0);
 
