@@ -77,7 +77,7 @@ public final class Zoom {
         Cfg cfg = CfgMgr.get();
         double base = cfg.smoothCam ? cfg.zoomSpeed / 10.0 : 1000.0;
         // Returning to 1.0 runs 4x faster; base 1.2 becomes 4.8 per second, about 5 ticks.
-        double speed = returning ? base * 4.0 : base;
+        double speed = returning ? base * RETURN_SPEED_MULTIPLIER : base;
         if (cfg.cinematic) speed *= 0.5;
         anim.speed(speed);
         anim.ease(cfg.easeType);
